@@ -3,6 +3,7 @@
 package host;
 
 import com.valrovia.netmusic.client.LyricGate;
+import com.valrovia.netmusic.mixin.MixinNames;
 import com.valrovia.netmusic.mixin.NetMusicSoundMixin;
 
 import java.lang.reflect.Field;
@@ -22,8 +23,9 @@ public final class NetMusicHost {
         Field field = NetMusicSoundMixin.class.getDeclaredField("songUrl");
         field.setAccessible(true);
         field.set(sound, songUrl);
-        CallbackInfo ci = new CallbackInfo("tick", true);
-        Method handler = NetMusicSoundMixin.class.getDeclaredMethod("valrovia$awaitAudio", CallbackInfo.class);
+        CallbackInfo ci = new CallbackInfo(MixinNames.SOUND_TICK, true);
+        Method handler = NetMusicSoundMixin.class.getDeclaredMethod("valrovia$awaitAudio",
+                CallbackInfo.class);
         handler.setAccessible(true);
         handler.invoke(sound, ci);
         return !ci.isCancelled();
